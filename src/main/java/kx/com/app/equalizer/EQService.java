@@ -284,6 +284,7 @@ public class EQService extends Service implements
 		NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		mManager.cancel(3);
 		stopForeground(true);
+		status = null;
 	}
 
 	/**
