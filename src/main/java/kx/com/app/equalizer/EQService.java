@@ -48,7 +48,7 @@ public class EQService extends Service implements
 	private BassBoost mBassBoost;
 	private Virtualizer mVirtualizer;
 	private int mMaxVolume;
-	private int EQ_Values[];
+	private int EQ_Values[] = new int[5];
 	private short minEQLevel;
 	private short maxEQLevel;
 	private short bassLevel;
@@ -84,7 +84,6 @@ public class EQService extends Service implements
 			mEqualizer = new Equalizer(0, 0);
 			minEQLevel = mEqualizer.getBandLevelRange()[0];
 			maxEQLevel = mEqualizer.getBandLevelRange()[1];
-			EQ_Values = new int[5];
 			for (int i = 0; i < 5; i++) {
 				// Saved band levels are in millibels; the device's current level is the default
 				// when none was saved.
