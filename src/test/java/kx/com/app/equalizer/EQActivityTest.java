@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -31,9 +32,10 @@ public class EQActivityTest {
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		ServiceController<EQService> service = Robolectric.buildService(EQService.class).create();
-		IEqualizerService eq = IEqualizerService.Stub.asInterface(service.get().onBind(null));
+		IBinder binder = service.get().onBind(null);
+		IEqualizerService eq = IEqualizerService.Stub.asInterface(binder);
 		shadowOf(app).setComponentNameAndServiceForBindService(
-				new ComponentName(app, EQService.class), service.get().onBind(null));
+				new ComponentName(app, EQService.class), binder);
 
 		EQActivity activity = Robolectric.buildActivity(EQActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

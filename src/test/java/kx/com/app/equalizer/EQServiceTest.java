@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class EQServiceTest {
+	private static final String[] EFFECTS = { "mEqualizer", "mBassBoost", "mVirtualizer" };
 	private Application app;
 	private SharedPreferences prefs;
 	private String pkg;
@@ -102,12 +103,12 @@ public class EQServiceTest {
 	}
 
 	private void assertEffects(boolean created) {
-		for (String field : new String[] { "mEqualizer", "mBassBoost", "mVirtualizer" })
+		for (String field : EFFECTS)
 			assertEquals(field, created, effect(field) != null);
 	}
 
-	private boolean vibrating() {
-		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
+	private Vibrator vibrator() {
+		return (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
 	@Test
@@ -128,13 +129,12 @@ public class EQServiceTest {
 		assertEquals(600, this.<Equalizer> effect("mEqualizer").getBandLevel((short) 0));
 		assertEquals(200, this.<BassBoost> effect("mBassBoost").getRoundedStrength());
 		assertEquals(700, this.<Virtualizer> effect("mVirtualizer").getRoundedStrength());
-		for (String field : new String[] { "mEqualizer", "mBassBoost", "mVirtualizer" })
+		for (String field : EFFECTS)
 			assertTrue(field, effect(field).getEnabled());
 
 		assertEquals(3, shadowOf(controller.get()).getLastForegroundNotificationId());
 		assertNotNull(notification());
-		assertArrayEquals(new long[] { 0, 30 }, shadowOf(
-				(Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
+		assertArrayEquals(new long[] { 0, 30 }, shadowOf(vibrator()).getPattern());
 		List<String> actions = broadcastActions();
 		assertEquals(EQService.STOP_SERVICE_ACTION, actions.get(0));
 		assertTrue(actions.contains(EQService.UPDATE_UI_ACTION));
@@ -239,10 +239,10 @@ public class EQServiceTest {
 	@Test
 	public void settingsTurnVibrationAndNotificationOff() throws Exception {
 		start();
-		((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).cancel();
+		vibrator().cancel();
 		prefs.edit().putBoolean(PrefKeys.ENABLE_VIBRATION, false).commit();
 		eq.setEqualizer(false);
-		assertFalse(vibrating());
+		assertFalse(shadowOf(vibrator()).isVibrating());
 
 		prefs.edit().putBoolean(PrefKeys.ENABLE_NOTIFICATION, false).commit();
 		assertNull(notification());
