@@ -60,6 +60,7 @@ public class EQService extends Service implements
 	Vibrator vb;
 
 	private Notification status;
+	private Thread mMusicStateThread;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -111,8 +112,8 @@ public class EQService extends Service implements
 		// Poll the music playback state and broadcast whenever it changes
 		ismusicon = mAudioManager.isMusicActive();
 		// Checks every 500 ms and broadcasts only on a playing/stopped transition, not on every
-		// poll.
-		new Thread(new Runnable() {
+		// poll, until onDestroy interrupts it.
+		mMusicStateThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (true) {
@@ -124,11 +125,12 @@ public class EQService extends Service implements
 							sendBroadcast(new Intent(SOUND_STATE_CHANGE_ACTION));
 						}
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
-		}).start();
+		});
+		mMusicStateThread.start();
 		is_First_start_Service = true;
 	}
 
@@ -177,7 +179,27 @@ public class EQService extends Service implements
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(mIntentReceiver);
+		settings.unregisterOnSharedPreferenceChangeListener(this);
+		mMusicStateThread.interrupt();
 		commit();
+		// Releases without turning is_Eq_on off, so the next start restores the saved state.
+		synchronized (this) {
+			if (mEqualizer != null) {
+				mEqualizer.setEnabled(false);
+				mEqualizer.release();
+				mEqualizer = null;
+			}
+			if (mBassBoost != null) {
+				mBassBoost.setEnabled(false);
+				mBassBoost.release();
+				mBassBoost = null;
+			}
+			if (mVirtualizer != null) {
+				mVirtualizer.setEnabled(false);
+				mVirtualizer.release();
+				mVirtualizer = null;
+			}
+		}
 		super.onDestroy();
 	}
 

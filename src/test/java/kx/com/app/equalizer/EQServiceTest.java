@@ -195,6 +195,23 @@ public class EQServiceTest {
 	}
 
 	@Test
+	public void destroyReleasesEffectsStopsPollingAndKeepsTheSavedState() throws Exception {
+		start();
+		eq.setBassLevel(300);
+		Thread poll = ReflectionHelpers.getField(controller.get(), "mMusicStateThread");
+		controller.destroy();
+		assertEffects(false);
+		poll.join(2000);
+		assertFalse(poll.isAlive());
+		prefs.edit().putBoolean(PrefKeys.ENABLE_VIBRATION, false).commit();
+		assertTrue((Boolean) ReflectionHelpers.getField(controller.get(), "mIsVibration"));
+
+		start();
+		assertTrue(eq.getIsEqOn());
+		assertEquals(300, eq.getBassLevel());
+	}
+
+	@Test
 	public void aNewServiceStopsTheRunningOne() {
 		start();
 		ServiceController<EQService> first = controller;
