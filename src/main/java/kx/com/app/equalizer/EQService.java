@@ -181,7 +181,9 @@ public class EQService extends Service implements
 		unregisterReceiver(mIntentReceiver);
 		settings.unregisterOnSharedPreferenceChangeListener(this);
 		mMusicStateThread.interrupt();
-		commit();
+		// Nothing was read when the equalizer was occupied at onCreate; keep the saved state.
+		if (minEQLevel < maxEQLevel)
+			commit();
 		// Releases without turning is_Eq_on off, so the next start restores the saved state.
 		synchronized (this) {
 			if (mEqualizer != null) {

@@ -294,6 +294,7 @@ public class EQServiceTest {
 	@Test
 	@Config(shadows = ShadowOccupiedEqualizer.class)
 	public void occupiedEqualizerLeavesEffectsOffAndClosesCleanly() throws Exception {
+		prefs.edit().putInt(pkg + "eq_bar0", 600).putBoolean(pkg + "is_eq_on", true).commit();
 		start();
 		assertEquals("The equalizer is occupied", ShadowToast.getTextOfLatestToast());
 		assertFalse(eq.getIsEqOn());
@@ -303,5 +304,7 @@ public class EQServiceTest {
 		command(EQService.CLOSE_ACTION);
 		controller.destroy();
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+		assertEquals(600, prefs.getInt(pkg + "eq_bar0", 0));
+		assertTrue(prefs.getBoolean(pkg + "is_eq_on", false));
 	}
 }
