@@ -314,7 +314,7 @@ public class EQService extends Service implements
 	 * Turning on creates and enables each effect once and reapplies stored levels every time;
 	 * turning off releases all three so other apps can use them.
 	 */
-	public void setSoundEffectEnabled(boolean is_on) {
+	public synchronized void setSoundEffectEnabled(boolean is_on) {
 		is_Eq_on = is_on;
 		if (is_on) {
 			try {
