@@ -304,8 +304,7 @@ public class EQService extends Service implements
 	}
 
 	private void deleteNotification() {
-		NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		mManager.cancel(3);
+		mNotificationManager.cancel(3);
 		stopForeground(true);
 		status = null;
 	}
@@ -364,8 +363,7 @@ public class EQService extends Service implements
 		// Only refreshes the switch icon when the notification has been created.
 		if (status != null) {
 			status.contentView.setImageViewResource(R.id.eq_switch, is_Eq_on ? R.drawable.eq_on : R.drawable.eq_off);
-			NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-			mManager.notify(3, status);
+			mNotificationManager.notify(3, status);
 		}
 		sendBroadcast(new Intent(UPDATE_UI_ACTION));
 		if (mIsVibration) {
