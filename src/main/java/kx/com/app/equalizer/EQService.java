@@ -119,9 +119,9 @@ public class EQService extends Service implements
 				while (true) {
 					try {
 						Thread.sleep(500);
-						boolean temp = mAudioManager.isMusicActive();
-						if (temp != ismusicon) {
-							ismusicon = temp;
+						boolean musicActive = mAudioManager.isMusicActive();
+						if (musicActive != ismusicon) {
+							ismusicon = musicActive;
 							sendBroadcast(new Intent(SOUND_STATE_CHANGE_ACTION));
 						}
 					} catch (InterruptedException e) {
@@ -270,14 +270,14 @@ public class EQService extends Service implements
 		views.setTextViewText(R.id.notification_context,
 				getString(R.string.notification_tips));
 
-		Intent mIntent = new Intent(getApplicationContext(), EQService.class);
+		Intent closeIntent = new Intent(getApplicationContext(), EQService.class);
 		Intent eqIntent = new Intent(getApplicationContext(), EQService.class);
-		mIntent.setAction(EQService.CLOSE_ACTION);
+		closeIntent.setAction(EQService.CLOSE_ACTION);
 		eqIntent.setAction(EQService.EQ_SWITCH_ACTION);
 		// Both use request code 0 but differ by action, so they remain two distinct
 		// PendingIntents.
-		PendingIntent pendingIntent = PendingIntent.getService(
-				getApplicationContext(), 0, mIntent, 0);
+		PendingIntent close_pendingIntent = PendingIntent.getService(
+				getApplicationContext(), 0, closeIntent, 0);
 		PendingIntent eq_pendingIntent = PendingIntent.getService(
 				getApplicationContext(), 0, eqIntent, 0);
 
@@ -286,7 +286,7 @@ public class EQService extends Service implements
 			views.setViewVisibility(R.id.close, View.GONE);
 			views.setViewVisibility(R.id.eq_switch, View.GONE);
 		}
-		views.setOnClickPendingIntent(R.id.close, pendingIntent);
+		views.setOnClickPendingIntent(R.id.close, close_pendingIntent);
 		views.setOnClickPendingIntent(R.id.eq_switch, eq_pendingIntent);
 
 		status = new Notification();
@@ -399,9 +399,9 @@ public class EQService extends Service implements
 		}
 	}
 
-	public void setVirtualizerLevel(int viruvalue) {
+	public void setVirtualizerLevel(int virtualizerlevel) {
 		synchronized (this) {
-			virtualizerLevel = (short) viruvalue;
+			virtualizerLevel = (short) virtualizerlevel;
 			if (mVirtualizer != null)
 				mVirtualizer.setStrength(virtualizerLevel);
 		}
