@@ -52,12 +52,12 @@ public class EQActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		mVolumeView = (ArcProgressView) findViewById(R.id.volume_level);
+		mVolumeView = findViewById(R.id.volume_level);
 
 		mDatabaseHelper = new DatabaseHelper(this);
 		mPresets = mDatabaseHelper.getReadableDatabase().query("equalizer",
 				null, null, null, null, null, "_id");
-		ListView presetList = (ListView) findViewById(R.id.preset_list);
+		ListView presetList = findViewById(R.id.preset_list);
 		presetList.setAdapter(new SimpleCursorAdapter(this, R.layout.preset_item,
 				mPresets, new String[] { "name" }, new int[] { R.id.preset_name }, 0));
 		presetList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
